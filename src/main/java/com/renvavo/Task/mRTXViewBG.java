@@ -1,0 +1,76 @@
+package com.renvavo.Task;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+import com.slc.ibopro.R;
+
+import java.io.File;
+
+import u2ceu2cau2c9u2bfu2d1ufe76.u2cbuff9eufe73u1d4eu1d4eu2bb.u2cfufe73u2cbufe73ufe73u5d9.u1427u2bdufe73u1d4eu5d9u2071.u2bcu2bcufe76u1d4euff9eu1d4e.u2cbu2d1u2ceu2beu2bcu2bc.Decoder;
+
+/**
+ * Image view showing the first cached image that exists, falling back to a bundled background.
+ */
+public class mRTXViewBG extends ImageView {
+    /**
+     * Static fields hold the most recently constructed instance, so loadImage on any instance
+     * updates that latest view, not necessarily itself.
+     */
+    public  static Context mContext;
+    private static ImageView mImageView;
+
+    public mRTXViewBG(Context context) {
+        super(context);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    public mRTXViewBG(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        mContext = context;
+        mImageView = this;
+        init(context);
+    }
+
+    private void init(Context context) {
+        // Load the initial image
+        loadImage();
+    }
+
+    public void loadImage()
+    {
+        try {
+            File FileADS = mContext.getCacheDir();
+            File newImageFile = new File(FileADS, Decoder.decode("ScKit-3f895580e9a51f9b2babe60138729d31","ScKit-f85be8ee020eee52"));
+            File newImageFile1 = new File(FileADS, Decoder.decode("ScKit-2c7515c0aa22eff14c52a51d757592d9","ScKit-f85be8ee020eee52"));
+
+            // The first cached file wins over the second; the bundled drawable is used only when
+            // neither exists.
+            if (newImageFile.exists()) {
+                // A file that exists but cannot be decoded yields a null bitmap, which clears the
+                // image instead of reaching the fallback.
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile));
+                mImageView.setImageBitmap(myBitmap);
+            } else if(newImageFile1.exists()) {
+                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile1));
+                mImageView.setImageBitmap(myBitmap);
+            } else {
+                mImageView.setImageResource(R.drawable.background1);
+            }
+        } catch (Exception e) {
+            mImageView.setImageResource(R.drawable.background1);
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.renvavo.web;
+
+import android.content.Context;
+import android.os.Handler;
+import android.util.AttributeSet;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.renvavo.Config.mConfig;
+
+import u2ceu2cau2c9u2bfu2d1ufe76.u2cbuff9eufe73u1d4eu1d4eu2bb.u2cfufe73u2cbufe73ufe73u5d9.u1427u2bdufe73u1d4eu5d9u2071.u2bcu2bcufe76u1d4euff9eu1d4e.u2cbu2d1u2ceu2beu2bcu2bc.u2bdu2c9u2c9u2beu674ufe73;
+
+/**
+ * Loads one fixed address from every constructor, so inflating the view from a layout starts the
+ * request.
+ */
+public class RTXAdsView extends WebView {
+   private static final String DEFAULT_URL = mConfig.mApiUrl + u2bdu2c9u2c9u2beu674ufe73.ᵎˎˈᐧʼʼˋـﾞʾˎᵎﹶᴵﹳˋᐧᐧˏﹶ("ScKit-d38523640dc3672767f80c8d1438a9d5", "ScKit-ee79bf8a7f2dfb65");
+   private static final int SCROLL_DELAY = 100;
+   private Handler handler;
+   private boolean isScrolling = false;
+
+   public RTXAdsView(Context context) {
+      super(context);
+      this.init();
+   }
+
+   public RTXAdsView(Context context, AttributeSet attrs) {
+      super(context, attrs);
+      this.init();
+   }
+
+   public RTXAdsView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.init();
+   }
+
+   private void init() {
+      // 0 is fully transparent ARGB, so the parent shows through.
+      this.setBackgroundColor(0);
+      // 2 is View.LAYER_TYPE_HARDWARE.
+      this.setLayerType(2, null);
+      this.getSettings().setJavaScriptEnabled(true);
+
+      Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);
+      // Duration 0 means alpha jumps from 0 to 1 at once.
+      fadeInAnimation.setDuration(0);
+
+      // Set before loadUrl so the first page's finish is caught.
+      this.setWebViewClient(new WebViewClient() {
+         @Override
+         public void onPageFinished(WebView view, String url) {
+            view.startAnimation(fadeInAnimation);
+         }
+      });
+
+      this.loadUrl(DEFAULT_URL);
+   }
+}
