@@ -25,15 +25,11 @@ import u2ceu2cau2c9u2bfu2d1ufe76.u2cbuff9eufe73u1d4eu1d4eu2bb.u2cfufe73u2cbufe73
 @RunWith(RobolectricTestRunner.class)
 public class CachedImageViewsTest {
     @Test
-    public void backgroundShowsFirstCachedImageElseSecondElseBundled() throws Exception {
+    public void eachShowsTheFirstCachedImageElseTheSecondElseItsBundledOne() throws Exception {
         check(mRTXViewBG::new,
                 Decoder.decode("ScKit-3f895580e9a51f9b2babe60138729d31", "ScKit-f85be8ee020eee52"),
                 Decoder.decode("ScKit-2c7515c0aa22eff14c52a51d757592d9", "ScKit-f85be8ee020eee52"),
                 R.drawable.background1);
-    }
-
-    @Test
-    public void qrShowsFirstCachedImageElseSecondElseBundled() throws Exception {
         check(mRTXViewQR::new,
                 Decoder.decode("ScKit-7fd5f45056e0e430c922a4e1353a2c5c", "ScKit-a5ada9903e044029"),
                 Decoder.decode("ScKit-dd43bbb711de94c4b3a85998a8600538", "ScKit-a5ada9903e044029"),
