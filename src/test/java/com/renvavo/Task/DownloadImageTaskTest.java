@@ -31,16 +31,8 @@ public class DownloadImageTaskTest {
         byte[] large = new byte[3000];
         Arrays.fill(large, (byte) 7);
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/small.png", exchange -> {
-            exchange.sendResponseHeaders(200, small.length);
-            exchange.getResponseBody().write(small);
-            exchange.close();
-        });
-        server.createContext("/large.png", exchange -> {
-            exchange.sendResponseHeaders(200, large.length);
-            exchange.getResponseBody().write(large);
-            exchange.close();
-        });
+        serve(server, "/small.png", small);
+        serve(server, "/large.png", large);
         server.createContext("/missing.png", exchange -> {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
@@ -62,6 +54,14 @@ public class DownloadImageTaskTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    private static void serve(HttpServer server, String path, byte[] body) {
+        server.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
     }
 
     /** The cache file that DownloadImageTask names from a prefix and an index. */
