@@ -43,11 +43,14 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
 
         try {
             AssetManager assetManager = context.getAssets();
-            InputStream sourceRawStream = assetManager.open(fileName);
-            OutputStream destinationRawStream = new FileOutputStream(destinationRawFile);
-            copyFile(sourceRawStream, destinationRawStream);
+            try (InputStream sourceRawStream = assetManager.open(fileName);
+                 OutputStream destinationRawStream = new FileOutputStream(destinationRawFile)) {
+                copyFile(sourceRawStream, destinationRawStream);
+            }
             return true;
         } catch (IOException e) {
+            // A partial copy would pass the existence check above on every later run.
+            destinationRawFile.delete();
             Log.e(TAG, Decoder.decode("ScKit-74d0fdbd7ffdd4c92315ccf7be3c2f377244b4a1849dad063a2b8ea3102ceda6","ScKit-4e149533c30c3cab") + e.getMessage());
             return false;
         }
