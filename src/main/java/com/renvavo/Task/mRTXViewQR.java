@@ -13,15 +13,15 @@ import java.io.File;
 import u2ceu2cau2c9u2bfu2d1ufe76.u2cbuff9eufe73u1d4eu1d4eu2bb.u2cfufe73u2cbufe73ufe73u5d9.u1427u2bdufe73u1d4eu5d9u2071.u2bcu2bcufe76u1d4euff9eu1d4e.u2cbu2d1u2ceu2beu2bcu2bc.Decoder;
 
 /**
- * Image view showing the first cached QR image that exists, falling back to a bundled QR drawable.
+ * Image view showing the first cached QR image that exists and decodes, falling back to a bundled
+ * QR drawable.
  */
 public class mRTXViewQR extends ImageView {
     /**
-     * Static fields hold the most recently constructed instance, so loadImage on any instance
-     * updates that latest view, not necessarily itself.
+     * Each instance keeps its own context and itself, so loadImage updates the view it is called on.
      */
-    public  static Context mContext;
-    private static ImageView mImageView;
+    public  Context mContext;
+    private ImageView mImageView;
 
     public mRTXViewQR(Context context) {
         super(context);
@@ -56,15 +56,12 @@ public class mRTXViewQR extends ImageView {
             File newImageFile = new File(FileADS, Decoder.decode("ScKit-7fd5f45056e0e430c922a4e1353a2c5c","ScKit-a5ada9903e044029"));
             File newImageFile1 = new File(FileADS, Decoder.decode("ScKit-dd43bbb711de94c4b3a85998a8600538","ScKit-a5ada9903e044029"));
 
-            // The first cached file wins over the second; the bundled drawable is used only when
-            // neither exists.
-            if (newImageFile.exists()) {
-                // A file that exists but cannot be decoded yields a null bitmap, which clears the
-                // image instead of reaching the fallback.
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile));
+            // The first cached file that exists and decodes wins over the second; the bundled
+            // drawable is used only when neither does.
+            Bitmap myBitmap;
+            if (newImageFile.exists() && (myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile))) != null) {
                 mImageView.setImageBitmap(myBitmap);
-            } else if(newImageFile1.exists()) {
-                Bitmap myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile1));
+            } else if(newImageFile1.exists() && (myBitmap = BitmapFactory.decodeFile(String.valueOf(newImageFile1))) != null) {
                 mImageView.setImageBitmap(myBitmap);
             } else {
                 mImageView.setImageResource(R.drawable.image_qrcode);
