@@ -38,27 +38,26 @@ public class DownloadImageTask extends AsyncTask<Void, Void, Boolean> {
                 String imageUrl = urls[i];
                 URL url = new URL(imageUrl);
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                InputStream inputStream = new BufferedInputStream(connection.getInputStream());
+                try (InputStream inputStream = new BufferedInputStream(connection.getInputStream())) {
 
-                File cacheDirectory = context.getCacheDir();
-                String fileExtension = getFileExtension(imageUrl);
-                File tempFile = new File(cacheDirectory, Decoder.decode("ScKit-e8e89592484434bdb8bf5176b567f914", "ScKit-82f2232bc6692407") + i + Decoder.decode("ScKit-4b60e5b4b9b1d9dc35395982f2532e03", "ScKit-82f2232bc6692407"));
+                    File cacheDirectory = context.getCacheDir();
+                    String fileExtension = getFileExtension(imageUrl);
+                    File tempFile = new File(cacheDirectory, Decoder.decode("ScKit-e8e89592484434bdb8bf5176b567f914", "ScKit-82f2232bc6692407") + i + Decoder.decode("ScKit-4b60e5b4b9b1d9dc35395982f2532e03", "ScKit-82f2232bc6692407"));
 
-                // Opening the stream creates or truncates the file, so a new download for the same
-                // index overwrites the previous temporary file.
-                FileOutputStream outputStream = new FileOutputStream(tempFile);
-
-                byte[] buffer = new byte[1024];
-                int bytesRead;
-                // read returns -1 only at end of stream; a short read writes just the bytes
-                // actually read, not the whole 1024-byte buffer.
-                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                    outputStream.write(buffer, 0, bytesRead);
+                    // Opening the stream creates or truncates the file, so a new download for the same
+                    // index overwrites the previous temporary file.
+                    try (FileOutputStream outputStream = new FileOutputStream(tempFile)) {
+                        byte[] buffer = new byte[1024];
+                        int bytesRead;
+                        // read returns -1 only at end of stream; a short read writes just the bytes
+                        // actually read, not the whole 1024-byte buffer.
+                        while ((bytesRead = inputStream.read(buffer)) != -1) {
+                            outputStream.write(buffer, 0, bytesRead);
+                        }
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-
-                outputStream.close();
-                inputStream.close();
-                connection.disconnect();
             }
 
             return true;
