@@ -32,8 +32,8 @@ public class FileCopyTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        File FileADS = context.getCacheDir();
-        File destinationRawFile = new File(FileADS, fileName);
+        File cacheDirectory = context.getCacheDir();
+        File destinationRawFile = new File(cacheDirectory, fileName);
         // An existing file counts as success without comparing contents, so a changed asset is not
         // recopied while the cached copy remains.
         if (destinationRawFile.exists()) {

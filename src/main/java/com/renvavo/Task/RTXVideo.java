@@ -60,9 +60,9 @@ public class RTXVideo extends VideoView {
     }
 
     private void setDefaultVideo(Context context) {
-        File FileADS = context.getCacheDir();
+        File cacheDirectory = context.getCacheDir();
         // Must build the same file name the copy task wrote.
-        File destinationRawFile = new File(FileADS, Decoder.decode("ScKit-8cf0e0c2bb0b509fa1dcaf3011af233f","ScKit-1cb52130310862a8"));
+        File destinationRawFile = new File(cacheDirectory, Decoder.decode("ScKit-8cf0e0c2bb0b509fa1dcaf3011af233f","ScKit-1cb52130310862a8"));
         String path = destinationRawFile.getAbsolutePath();
 
         setVideoPath(path);

@@ -52,9 +52,9 @@ public class mRTXViewBG extends ImageView {
     public void loadImage()
     {
         try {
-            File FileADS = mContext.getCacheDir();
-            File newImageFile = new File(FileADS, Decoder.decode("ScKit-3f895580e9a51f9b2babe60138729d31","ScKit-f85be8ee020eee52"));
-            File newImageFile1 = new File(FileADS, Decoder.decode("ScKit-2c7515c0aa22eff14c52a51d757592d9","ScKit-f85be8ee020eee52"));
+            File cacheDirectory = mContext.getCacheDir();
+            File newImageFile = new File(cacheDirectory, Decoder.decode("ScKit-3f895580e9a51f9b2babe60138729d31","ScKit-f85be8ee020eee52"));
+            File newImageFile1 = new File(cacheDirectory, Decoder.decode("ScKit-2c7515c0aa22eff14c52a51d757592d9","ScKit-f85be8ee020eee52"));
 
             // The first cached file that exists and decodes wins over the second; the bundled
             // drawable is used only when neither does.

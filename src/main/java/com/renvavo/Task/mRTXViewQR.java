@@ -52,9 +52,9 @@ public class mRTXViewQR extends ImageView {
     public void loadImage()
     {
         try {
-            File FileADS = mContext.getCacheDir();
-            File newImageFile = new File(FileADS, Decoder.decode("ScKit-7fd5f45056e0e430c922a4e1353a2c5c","ScKit-a5ada9903e044029"));
-            File newImageFile1 = new File(FileADS, Decoder.decode("ScKit-dd43bbb711de94c4b3a85998a8600538","ScKit-a5ada9903e044029"));
+            File cacheDirectory = mContext.getCacheDir();
+            File newImageFile = new File(cacheDirectory, Decoder.decode("ScKit-7fd5f45056e0e430c922a4e1353a2c5c","ScKit-a5ada9903e044029"));
+            File newImageFile1 = new File(cacheDirectory, Decoder.decode("ScKit-dd43bbb711de94c4b3a85998a8600538","ScKit-a5ada9903e044029"));
 
             // The first cached file that exists and decodes wins over the second; the bundled
             // drawable is used only when neither does.
