@@ -61,15 +61,14 @@ public class RTXWebView extends WebView {
                int contentHeight = (int)(RTXWebView.this.getContentHeight() * RTXWebView.this.getScale());
                if (scrollY + viewHeight < contentHeight) {
                   RTXWebView.this.scrollBy(0, 1);
-                  // One pixel per 100 ms. 100L is written out here, so changing SCROLL_DELAY alone
-                  // does not change the pace.
-                  RTXWebView.this.handler.postDelayed(this, 100L);
+                  // One pixel per SCROLL_DELAY ms.
+                  RTXWebView.this.handler.postDelayed(this, SCROLL_DELAY);
                } else {
                   RTXWebView.this.isScrolling = false;
                }
 
             }
-         }, 100L);
+         }, SCROLL_DELAY);
       }
 
    }

@@ -63,14 +63,14 @@ public class RTXWebView_all_today extends WebView {
                   RTXWebView_all_today.this.scrollBy(0, 1);
                   // At 1 px per 100 ms, content 1500 high in an 800-high view takes 700 ticks,
                   // about 70 s.
-                  RTXWebView_all_today.this.handler.postDelayed(this, 100L);
+                  RTXWebView_all_today.this.handler.postDelayed(this, SCROLL_DELAY);
                } else {
                   // Clearing the flag lets a later page finish start a new run.
                   RTXWebView_all_today.this.isScrolling = false;
                }
 
             }
-         }, 100L);
+         }, SCROLL_DELAY);
       }
 
    }

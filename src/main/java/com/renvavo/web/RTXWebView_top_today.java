@@ -62,13 +62,13 @@ public class RTXWebView_top_today extends WebView {
                // scrolling.
                if (scrollY + viewHeight < contentHeight) {
                   RTXWebView_top_today.this.scrollBy(0, 1);
-                  RTXWebView_top_today.this.handler.postDelayed(this, 100L);
+                  RTXWebView_top_today.this.handler.postDelayed(this, SCROLL_DELAY);
                } else {
                   RTXWebView_top_today.this.isScrolling = false;
                }
 
             }
-         }, 100L);
+         }, SCROLL_DELAY);
       }
 
    }
