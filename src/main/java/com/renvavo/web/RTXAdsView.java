@@ -40,8 +40,7 @@ public class RTXAdsView extends WebView {
    private void init() {
       // 0 is fully transparent ARGB, so the parent shows through.
       this.setBackgroundColor(0);
-      // 2 is View.LAYER_TYPE_HARDWARE.
-      this.setLayerType(2, null);
+      this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
 
       Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);

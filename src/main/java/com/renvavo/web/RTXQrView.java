@@ -38,8 +38,7 @@ public class RTXQrView extends WebView {
 
    private void init() {
       this.setBackgroundColor(0);
-      // 2 is View.LAYER_TYPE_HARDWARE.
-      this.setLayerType(2, null);
+      this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
 
       Animation fadeInAnimation = new AlphaAnimation(0.0f, 1.0f);

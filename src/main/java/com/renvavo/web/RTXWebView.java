@@ -42,7 +42,7 @@ public class RTXWebView extends WebView {
          }
       });
       this.setBackgroundColor(0);
-      this.setLayerType(2, null);
+      this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
       this.loadUrl(DEFAULT_URL);
    }

@@ -41,7 +41,7 @@ public class RTXWebView_all_today extends WebView {
          }
       });
       this.setBackgroundColor(0);
-      this.setLayerType(2, null);
+      this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
       this.loadUrl(DEFAULT_URL);
    }

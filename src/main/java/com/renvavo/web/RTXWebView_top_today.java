@@ -43,8 +43,7 @@ public class RTXWebView_top_today extends WebView {
       });
       // 0 is fully transparent ARGB, so whatever lies behind shows through.
       this.setBackgroundColor(0);
-      // 2 is View.LAYER_TYPE_HARDWARE.
-      this.setLayerType(2, null);
+      this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
       this.loadUrl(DEFAULT_URL);
    }
