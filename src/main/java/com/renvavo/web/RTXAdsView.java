@@ -1,6 +1,7 @@
 package com.renvavo.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
@@ -38,8 +39,7 @@ public class RTXAdsView extends WebView {
    }
 
    private void init() {
-      // 0 is fully transparent ARGB, so the parent shows through.
-      this.setBackgroundColor(0);
+      this.setBackgroundColor(Color.TRANSPARENT);
       this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
 

@@ -1,6 +1,7 @@
 package com.renvavo.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.animation.AlphaAnimation;
@@ -37,7 +38,7 @@ public class RTXQrView extends WebView {
    }
 
    private void init() {
-      this.setBackgroundColor(0);
+      this.setBackgroundColor(Color.TRANSPARENT);
       this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
 

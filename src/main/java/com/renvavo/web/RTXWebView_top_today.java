@@ -1,6 +1,7 @@
 package com.renvavo.web;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.webkit.WebView;
@@ -41,8 +42,7 @@ public class RTXWebView_top_today extends WebView {
             RTXWebView_top_today.this.scrollToBottom();
          }
       });
-      // 0 is fully transparent ARGB, so whatever lies behind shows through.
-      this.setBackgroundColor(0);
+      this.setBackgroundColor(Color.TRANSPARENT);
       this.setLayerType(LAYER_TYPE_HARDWARE, null);
       this.getSettings().setJavaScriptEnabled(true);
       this.loadUrl(DEFAULT_URL);
